@@ -1,0 +1,9 @@
+// Stand-in for CraftTweaker's scripted action.
+package crafttweaker;
+
+public interface IAction
+{
+    void apply();
+
+    String describe();
+}

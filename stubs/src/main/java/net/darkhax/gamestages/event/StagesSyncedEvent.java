@@ -1,0 +1,20 @@
+// Stand-in for GameStages' event posted when the server syncs a player's stages.
+package net.darkhax.gamestages.event;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraftforge.fml.common.eventhandler.Event;
+
+public class StagesSyncedEvent extends Event
+{
+    private final EntityPlayer player;
+
+    public StagesSyncedEvent(EntityPlayer player)
+    {
+        this.player = player;
+    }
+
+    public EntityPlayer getEntityPlayer()
+    {
+        return this.player;
+    }
+}

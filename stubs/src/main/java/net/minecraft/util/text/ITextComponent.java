@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's chat text.
+package net.minecraft.util.text;
+
+public interface ITextComponent
+{
+    String getUnformattedText();
+}

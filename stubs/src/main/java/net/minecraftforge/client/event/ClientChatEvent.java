@@ -1,0 +1,24 @@
+// Stand-in for Forge's event posted when the player sends a chat message.
+package net.minecraftforge.client.event;
+
+import net.minecraftforge.fml.common.eventhandler.Event;
+
+public class ClientChatEvent extends Event
+{
+    private String message;
+
+    public ClientChatEvent(String message)
+    {
+        this.message = message;
+    }
+
+    public String getMessage()
+    {
+        return this.message;
+    }
+
+    public void setMessage(String message)
+    {
+        this.message = message;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for ZenScript's @ZenClass, the name scripts use for a class.
+package stanhebben.zenscript.annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ZenClass
+{
+    String value();
+}

@@ -1,0 +1,26 @@
+// Stand-in for the minimap mod's main class, holding its client config manager.
+package xaero.common;
+
+import xaero.lib.client.config.ClientConfigManager;
+
+public class HudMod
+{
+    public static HudMod INSTANCE;
+
+    private final ClientConfigManager configManager;
+
+    public HudMod(ClientConfigManager configManager)
+    {
+        this.configManager = configManager;
+    }
+
+    public HudMod getHudConfigs()
+    {
+        return this;
+    }
+
+    public ClientConfigManager getClientConfigManager()
+    {
+        return this.configManager;
+    }
+}

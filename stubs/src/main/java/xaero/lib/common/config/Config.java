@@ -1,0 +1,28 @@
+// Stand-in for the Xaero library's config: a value for each option.
+package xaero.lib.common.config;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import xaero.lib.common.config.option.BooleanConfigOption;
+
+public class Config
+{
+    private final Map<BooleanConfigOption, Object> values = new LinkedHashMap<>();
+
+    public Object get(BooleanConfigOption option)
+    {
+        return this.values.get(option);
+    }
+
+    public void set(BooleanConfigOption option, Object value)
+    {
+        this.values.put(option, value);
+    }
+
+    @Override
+    public String toString()
+    {
+        return this.values.toString();
+    }
+}
