@@ -1,0 +1,5 @@
+# Gates each of the four features behind its own stage.
+mods.xaeromapstages.XaeroMapStages.setWorldMapStage("explorer");
+mods.xaeromapstages.XaeroMapStages.setMinimapStage("navigator");
+mods.xaeromapstages.XaeroMapStages.setWaypointStage("pathfinder");
+mods.xaeromapstages.XaeroMapStages.setDeathpointStage("survivor");
