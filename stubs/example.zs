@@ -1,4 +1,3 @@
-# Gates each of the four features behind its own stage.
 mods.xaeromapstages.XaeroMapStages.setWorldMapStage("explorer");
 mods.xaeromapstages.XaeroMapStages.setMinimapStage("navigator");
 mods.xaeromapstages.XaeroMapStages.setWaypointStage("pathfinder");

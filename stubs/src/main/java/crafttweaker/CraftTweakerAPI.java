@@ -1,4 +1,4 @@
-// Stand-in for CraftTweaker: logs and applies actions, and runs script lines of the form Class.method("text");
+// Stand-in for CraftTweaker: applies actions and runs script lines.
 package crafttweaker;
 
 import java.io.BufferedReader;
@@ -39,26 +39,19 @@ public class CraftTweakerAPI
                 continue;
 
             Matcher call = CALL.matcher(line);
-            Method method = call.matches() ? find(CLASSES.get(call.group(1)), call.group(2)) : null;
-            if (method == null)
-                System.out.println("[ERROR] unknown class or method: " + line);
-            else
+            try
+            {
+                if (!call.matches() || !CLASSES.containsKey(call.group(1)))
+                    throw new NoSuchMethodException();
+                Method method = CLASSES.get(call.group(1)).getMethod(call.group(2), String.class);
+                if (!method.isAnnotationPresent(ZenMethod.class))
+                    throw new NoSuchMethodException();
                 method.invoke(null, call.group(3));
-        }
-    }
-
-    private static Method find(Class<?> zenClass, String name)
-    {
-        if (zenClass == null)
-            return null;
-        try
-        {
-            Method method = zenClass.getMethod(name, String.class);
-            return method.isAnnotationPresent(ZenMethod.class) ? method : null;
-        }
-        catch (NoSuchMethodException e)
-        {
-            return null;
+            }
+            catch (NoSuchMethodException e)
+            {
+                System.out.println("[ERROR] unknown class or method: " + line);
+            }
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the minimap mod's main class, holding its client config manager.
+// Stand-in for the minimap mod's main class.
 package xaero.common;
 
 import xaero.lib.client.config.ClientConfigManager;

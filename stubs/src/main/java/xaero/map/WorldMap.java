@@ -1,4 +1,4 @@
-// Stand-in for the world map mod's main class, holding its client config manager.
+// Stand-in for the world map mod's main class.
 package xaero.map;
 
 import xaero.lib.client.config.ClientConfigManager;

@@ -1,6 +1,7 @@
 // Stand-in for GameStages' helper: the stages each player holds.
 package net.darkhax.gamestages;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -14,21 +15,16 @@ public class GameStageHelper
 
     public static boolean hasStage(EntityPlayer player, String stage)
     {
-        return stagesOf(player).contains(stage);
+        return STAGES.getOrDefault(player, Collections.emptySet()).contains(stage);
     }
 
     public static void addStage(EntityPlayer player, String stage)
     {
-        stagesOf(player).add(stage);
+        STAGES.computeIfAbsent(player, p -> new HashSet<>()).add(stage);
     }
 
     public static void removeStage(EntityPlayer player, String stage)
     {
-        stagesOf(player).remove(stage);
-    }
-
-    private static Set<String> stagesOf(EntityPlayer player)
-    {
-        return STAGES.computeIfAbsent(player, p -> new HashSet<>());
+        STAGES.getOrDefault(player, Collections.emptySet()).remove(stage);
     }
 }

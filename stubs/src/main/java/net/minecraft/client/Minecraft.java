@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft client: its one instance, the local player and the loaded language.
+// Stand-in for the Minecraft client's instance, player and language.
 package net.minecraft.client;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's MinecraftForge, the holder of the main event bus.
+// Stand-in for Forge's holder of the event bus.
 package net.minecraftforge.common;
 
 import net.minecraftforge.fml.common.eventhandler.EventBus;

@@ -1,4 +1,4 @@
-// Stand-in for ZenScript's @ZenClass, the name scripts use for a class.
+// Stand-in for ZenScript's @ZenClass.
 package stanhebben.zenscript.annotations;
 
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-// Stand-in for GameStages' event posted when the server syncs a player's stages.
+// Stand-in for GameStages' stage sync event.
 package net.darkhax.gamestages.event;
 
 import net.minecraft.entity.player.EntityPlayer;

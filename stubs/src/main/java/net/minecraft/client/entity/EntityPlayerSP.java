@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's local player, whose chat lines go to standard output.
+// Stand-in for Minecraft's local player, chatting to standard output.
 package net.minecraft.client.entity;
 
 import net.minecraft.entity.player.EntityPlayer;

@@ -1,9 +1,8 @@
-// Stand-in for the Minecraft client with Forge: loads the mod, runs the scripts, then takes commands from standard input.
+// Stand-in for the Minecraft client with Forge: loads the mod, runs scripts, takes commands.
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -21,39 +20,31 @@ import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.world.World;
 import net.minecraftforge.client.event.ClientChatEvent;
 import net.minecraftforge.client.event.GuiOpenEvent;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import net.minecraftforge.fml.common.eventhandler.EventBus;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
+import net.minecraftforge.common.MinecraftForge;
 import xaero.common.HudMod;
-import xaero.common.gui.GuiAddWaypoint;
-import xaero.common.gui.GuiMinimapSettings;
-import xaero.common.gui.GuiWaypointSettings;
-import xaero.common.gui.GuiWaypoints;
 import xaero.hud.minimap.common.config.option.MinimapProfiledConfigOptions;
 import xaero.hud.minimap.controls.key.MinimapKeyMappings;
 import xaero.lib.client.config.ClientConfigManager;
 import xaero.lib.client.config.sync.SyncedConfigManager;
 import xaero.lib.common.config.Config;
-import xaero.lib.common.config.option.BooleanConfigOption;
-import xaero.lib.common.config.option.BuiltInProfiledConfigOptions;
 import xaero.map.WorldMap;
 import xaero.map.common.config.option.WorldMapProfiledConfigOptions;
-import xaero.map.gui.GuiMap;
-import xaero.map.gui.GuiWorldMapSettings;
 
 public class Main
 {
-    private static final Class<?>[] SCREENS = {GuiMap.class, GuiWorldMapSettings.class, GuiMinimapSettings.class, GuiWaypoints.class, GuiAddWaypoint.class, GuiWaypointSettings.class};
+    private static final EntityPlayerSP PLAYER = new EntityPlayerSP(new World(true));
+    private static final EventBus BUS = MinecraftForge.EVENT_BUS;
 
     public static void main(String[] args) throws Exception
     {
-        Minecraft minecraft = Minecraft.func_71410_x();
-        EntityPlayerSP player = new EntityPlayerSP(new World(true));
-        minecraft.field_71439_g = player;
-        HudMod.INSTANCE = new HudMod(syncedConfigManager(MinimapProfiledConfigOptions.class));
-        WorldMap.INSTANCE = new WorldMap(syncedConfigManager(WorldMapProfiledConfigOptions.class));
-        minecraft.loadLanguage(Tags.MOD_ID);
+        Minecraft.func_71410_x().field_71439_g = PLAYER;
+        HudMod.INSTANCE = new HudMod(new ClientConfigManager(new SyncedConfigManager(new Config(MinimapProfiledConfigOptions.class))));
+        WorldMap.INSTANCE = new WorldMap(new ClientConfigManager(new SyncedConfigManager(new Config(WorldMapProfiledConfigOptions.class))));
+        Minecraft.func_71410_x().loadLanguage(Tags.MOD_ID);
 
         XaeroMapStages mod = new XaeroMapStages();
         mod.preInit(new FMLPreInitializationEvent());
@@ -65,82 +56,65 @@ public class Main
         BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = input.readLine()) != null; )
         {
-            String[] words = line.trim().split(" +", 3);
             try
             {
-                run(words, line.trim(), player);
+                run(line.trim());
             }
-            catch (ArrayIndexOutOfBoundsException | IllegalArgumentException | ReflectiveOperationException e)
+            catch (IndexOutOfBoundsException | IllegalArgumentException | ReflectiveOperationException e)
             {
-                System.out.println("commands: stage add NAME, stage remove NAME, open SCREEN, chat TEXT, key NAME, tick N, config");
+                System.out.println("commands: stage add|remove NAME, open SCREEN, chat TEXT, key NAME, tick N, config");
             }
         }
     }
 
-    private static void run(String[] words, String line, EntityPlayerSP player) throws ReflectiveOperationException
+    private static void run(String line) throws ReflectiveOperationException
     {
+        String[] words = line.split(" +", 3);
         switch (words[0])
         {
             case "stage":
                 if (words[1].equals("add"))
-                    GameStageHelper.addStage(player, words[2]);
+                    GameStageHelper.addStage(PLAYER, words[2]);
                 else if (words[1].equals("remove"))
-                    GameStageHelper.removeStage(player, words[2]);
+                    GameStageHelper.removeStage(PLAYER, words[2]);
                 else
-                    throw new IllegalArgumentException(words[1]);
-                MinecraftForge.EVENT_BUS.post(new StagesSyncedEvent(player));
+                    throw new IllegalArgumentException();
+                BUS.post(new StagesSyncedEvent(PLAYER));
                 break;
             case "open":
-                GuiScreen screen = (GuiScreen) screenClass(words[1]).newInstance();
-                System.out.println(MinecraftForge.EVENT_BUS.post(new GuiOpenEvent(screen)) ? words[1] + " stays closed" : "opened " + words[1]);
+                // Only the world map's screens have Map in their names.
+                Class<?> screen = Class.forName((words[1].contains("Map") ? "xaero.map.gui." : "xaero.common.gui.") + words[1]);
+                boolean closed = BUS.post(new GuiOpenEvent((GuiScreen) screen.newInstance()));
+                System.out.println(closed ? words[1] + " stays closed" : "opened " + words[1]);
                 break;
             case "chat":
                 ClientChatEvent chat = new ClientChatEvent(line.substring(4).trim());
-                if (!MinecraftForge.EVENT_BUS.post(chat))
+                if (!BUS.post(chat))
                     System.out.println("sent: " + chat.getMessage());
                 break;
             case "key":
                 KeyBinding key = (KeyBinding) MinimapKeyMappings.class.getField(words[1]).get(null);
                 key.press();
-                tick(player);
+                tick();
                 System.out.println(words[1] + (key.func_151468_f() ? " acts" : " dropped"));
                 break;
             case "tick":
                 for (int i = Integer.parseInt(words[1]); i > 0; i--)
-                    tick(player);
+                    tick();
                 break;
             case "config":
-                System.out.println("minimap: " + HudMod.INSTANCE.getHudConfigs().getClientConfigManager().getServerSynced().getConfig());
-                System.out.println("world map: " + WorldMap.INSTANCE.getConfigs().getClientConfigManager().getServerSynced().getConfig());
+                System.out.println("minimap " + HudMod.INSTANCE.getHudConfigs().getClientConfigManager().getServerSynced().getConfig());
+                System.out.println("world map " + WorldMap.INSTANCE.getConfigs().getClientConfigManager().getServerSynced().getConfig());
                 break;
             default:
-                throw new IllegalArgumentException(words[0]);
+                throw new IllegalArgumentException();
         }
     }
 
-    private static Class<?> screenClass(String name)
+    private static void tick()
     {
-        for (Class<?> screen : SCREENS)
-        {
-            if (screen.getSimpleName().equals(name))
-                return screen;
-        }
-        throw new IllegalArgumentException(name);
-    }
-
-    private static void tick(EntityPlayerSP player)
-    {
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
-        player.field_70170_p.totalTime++;
-        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
-    }
-
-    private static ClientConfigManager syncedConfigManager(Class<?> options) throws IllegalAccessException
-    {
-        Config config = new Config();
-        for (Field field : options.getFields())
-            config.set((BooleanConfigOption) field.get(null), true);
-        config.set(BuiltInProfiledConfigOptions.IGNORE_ENFORCEMENT_IF_EDITOR, true);
-        return new ClientConfigManager(new SyncedConfigManager(config));
+        BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        PLAYER.field_70170_p.totalTime++;
+        BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, PLAYER));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's translated chat text, looked up in the client's loaded language.
+// Stand-in for Minecraft's translated chat text.
 package net.minecraft.util.text;
 
 import net.minecraft.client.Minecraft;

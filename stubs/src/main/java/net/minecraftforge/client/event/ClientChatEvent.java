@@ -1,4 +1,4 @@
-// Stand-in for Forge's event posted when the player sends a chat message.
+// Stand-in for Forge's chat sending event.
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.fml.common.eventhandler.Event;

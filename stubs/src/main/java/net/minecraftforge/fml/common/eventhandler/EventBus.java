@@ -16,7 +16,7 @@ public class EventBus
     {
         for (Method method : target.getClass().getMethods())
         {
-            if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterCount() == 1)
+            if (method.isAnnotationPresent(SubscribeEvent.class))
                 this.listeners.add(new AbstractMap.SimpleEntry<>(target, method));
         }
         // A stable sort keeps registration order within one priority.

@@ -6,12 +6,7 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class TickEvent extends Event
 {
-    public final Phase phase;
-
-    public TickEvent(Phase phase)
-    {
-        this.phase = phase;
-    }
+    public Phase phase;
 
     public enum Phase
     {
@@ -24,7 +19,7 @@ public class TickEvent extends Event
 
         public PlayerTickEvent(Phase phase, EntityPlayer player)
         {
-            super(phase);
+            this.phase = phase;
             this.player = player;
         }
     }
@@ -33,7 +28,7 @@ public class TickEvent extends Event
     {
         public ClientTickEvent(Phase phase)
         {
-            super(phase);
+            this.phase = phase;
         }
     }
 }
