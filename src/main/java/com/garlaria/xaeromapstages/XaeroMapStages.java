@@ -130,8 +130,8 @@ public class XaeroMapStages
         if (this.perms == null || event.phase != TickEvent.Phase.END)
             return;
 
-        // Re-apply restrictions on the client side every 5 ticks.
-        if (event.player.field_70170_p.field_72995_K && event.player.field_70170_p.func_82737_E() % 5L == 0L)
+        // Re-apply the local player's restrictions on the client side every 5 ticks.
+        if (event.player == Minecraft.func_71410_x().field_71439_g && event.player.field_70170_p.field_72995_K && event.player.field_70170_p.func_82737_E() % 5L == 0L)
         {
             EntityPlayer player = event.player;
             this.perms.setMinimapRestricted(isStageLocked(player, stageMinimap));

@@ -146,6 +146,8 @@ class XaeroMapStagesTest
         post(new PlayerTickEvent(Phase.END, player));
         assertEquals(true, minimap.get(DISPLAY_MINIMAP));
         player.field_70170_p.totalTime = 10;
+        post(new PlayerTickEvent(Phase.END, new EntityPlayerSP(player.field_70170_p)));
+        assertEquals(true, minimap.get(DISPLAY_MINIMAP));
         post(new PlayerTickEvent(Phase.END, player));
         assertEquals(false, minimap.get(DISPLAY_MINIMAP));
     }
